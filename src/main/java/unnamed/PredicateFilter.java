@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Function;
+
 public final class PredicateFilter extends Expression {
 
     public final Observable factory;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Function;
+
 /**
  * Holds the camera graph factory and the adapters used to configure a camera for its use cases.
  */

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CacheHost {
+
+    public final PageLoader loader = new PageLoader();
+
+    public static PageLoader loader(CacheHost host) {
+        return host.loader;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum DropReason {
+  MAX_RETRIES_REACHED
+}

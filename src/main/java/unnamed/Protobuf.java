@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The protobuf property of a field. */
+public interface Protobuf {}

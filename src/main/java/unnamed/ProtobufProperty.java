@@ -1,0 +1,3 @@
+package unnamed;
+
+public record ProtobufProperty(int tag, IntEncoding intEncoding) implements Protobuf {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Strategy {
+
+    public final int kind;
+
+    public Strategy(int kind) {
+        this.kind = kind;
+    }
+}

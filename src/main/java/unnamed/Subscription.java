@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The publisher's handle on a subscription. */
+public interface Subscription {}
