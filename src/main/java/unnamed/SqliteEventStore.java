@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.StringJoiner;
+
 /** Stores events, their dropped counts and each transport's next retry time. */
 public final class SqliteEventStore extends SQLiteOpenHelper {
 
@@ -34,14 +36,11 @@ public final class SqliteEventStore extends SQLiteOpenHelper {
 
   /** Gives "(1, 2, 3)" from the events' row ids. */
   public static String toIdList(Iterable events) {
-    StringBuilder ids = new StringBuilder("(");
+    StringJoiner ids = new StringJoiner(", ", "(", ")");
     for (Object id : events) {
-      if (ids.length() > 1) {
-        ids.append(", ");
-      }
-      ids.append(id);
+      ids.add(String.valueOf(id));
     }
-    return ids.append(')').toString();
+    return ids.toString();
   }
 
   public void recordDroppedEvents(int count, DropReason reason, String transportName) {
