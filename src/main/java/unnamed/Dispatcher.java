@@ -5,6 +5,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.function.Consumer;
 
@@ -16,7 +17,7 @@ public final class Dispatcher {
 
     public static final int FAILED = 2;
 
-    public final Object lock = new ReentrantReadWriteLock();
+    public final ReadWriteLock lock = new ReentrantReadWriteLock();
     public final List<Consumer<Notification>> pending = new ArrayList<>();
     public final Handler handler;
     public final Executor scheduler;
@@ -29,7 +30,6 @@ public final class Dispatcher {
 
     public void fail(Throwable e) {
         ArrayList<Object> consumers = new ArrayList<>();
-        ReentrantReadWriteLock lock = (ReentrantReadWriteLock) this.lock;
         lock.writeLock().lock();
         try {
             state = FAILED;
