@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.ReadWriteLock;
 
 public final class EventSubscriber extends Subscriber {
 
@@ -13,8 +12,6 @@ public final class EventSubscriber extends Subscriber {
 
     @Override
     public final void onSubscribe(Subscription subscription) {
-        Connector owner = this.owner;
-
         owner.subscription = subscription;
         // The Producer is built from the subscription just stored on owner.
         owner.producer = new Producer(owner.subscription, new Strategy(13),
@@ -23,7 +20,7 @@ public final class EventSubscriber extends Subscriber {
         Dispatcher dispatcher = owner.dispatcher;
         ArrayList<Object> consumers = new ArrayList<>();
 
-        ((ReadWriteLock) dispatcher.lock).writeLock().lock();
+        dispatcher.lock.writeLock().lock();
 
         try {
             // Setting state and draining pending under one write lock makes both changes appear
@@ -32,7 +29,7 @@ public final class EventSubscriber extends Subscriber {
             consumers.addAll(dispatcher.pending);
             dispatcher.pending.clear();
         } finally {
-            ((ReadWriteLock) dispatcher.lock).writeLock().unlock();
+            dispatcher.lock.writeLock().unlock();
         }
         // Posted after the lock is released, so dispatcher.state is read outside the lock.
         dispatcher.handler.post(

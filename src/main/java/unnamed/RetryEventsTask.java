@@ -40,10 +40,6 @@ public final class RetryEventsTask implements Task, CriticalSection {
 
   @Override
   public ScheduledFuture addCompleter(Completer completer) {
-    int kind = this.kind;
-    Object extra = this.extra;
-    long delay = this.delay;
-    Object payload = this.payload;
     DelegatingScheduledExecutor executor = (DelegatingScheduledExecutor) owner;
     switch (kind) {
       case 0:
@@ -68,7 +64,7 @@ public final class RetryEventsTask implements Task, CriticalSection {
     EventStore eventStore = (EventStore) owner;
     Iterable events = (Iterable) payload;
     TransportContext transportContext = (TransportContext) extra;
-    SqliteEventStore store = (SqliteEventStore) eventStore.sqliteStore;
+    SqliteEventStore store = eventStore.sqliteStore;
     // With no events the database is not touched, but the next retry time is still stored.
     if (events.iterator().hasNext()) {
       String sql =
@@ -100,7 +96,7 @@ public final class RetryEventsTask implements Task, CriticalSection {
       }
     }
     // For example, a now() of 1000 and a delay of 500 give a reattempt time of 1500.
-    long reattemptTime = ((Clock) eventStore.clock).now() + delay;
+    long reattemptTime = eventStore.clock.now() + delay;
     store.persist(new RecordedEvent(reattemptTime, transportContext));
     return null;
   }

@@ -30,7 +30,6 @@ class SuspendingLoadAction(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 // rethrows the failure this continuation was resumed with
@@ -41,8 +40,8 @@ class SuspendingLoadAction(
                 val loaded = CacheHost.loader(source).start(urls, headers, tags, policy, options, timeoutMillis).await(this)
                 // The suspension marker passes upward unchanged; the awaited value later arrives
                 // as result in state 1.
-                if (loaded === coroutineSuspended) {
-                    return coroutineSuspended
+                if (loaded === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
                 return loaded
             }
