@@ -35,7 +35,7 @@ public abstract class ObjectInstantiator {
       objectInstantiator = new UnsafeInstantiator(allocateInstanceMethod, unsafe);
     } catch (Exception e) {
       // Ignore, try next approach
-      try { // objectstreamclass
+      try {
         // Any Exception here, such as a missing method or denied access, moves on to the next
         // approach.
         Method getConstructorIdMethod =
@@ -51,14 +51,13 @@ public abstract class ObjectInstantiator {
             new ObjectStreamInstantiator(constructorId, newInstanceMethod);
       } catch (Exception e1) {
         // Ignore, try next approach
-        try { // objectinputstream
+        try {
           Method newInstanceMethod =
               ObjectInputStream.class.getDeclaredMethod(
                   "newInstance", Class.class, Class.class);
           newInstanceMethod.setAccessible(true);
           objectInstantiator = new ObjectInputStreamInstantiator(newInstanceMethod);
         } catch (Exception e2) {
-          // object instantiator
           objectInstantiator = new FallbackInstantiator();
         }
       }
